@@ -195,8 +195,9 @@ public class Alu extends JPanel implements SignalConsumer,BusWriter{
 
     public void INV(){
         
-        // Inverts the 8 bits of acc. A result above 127 is wrapped, so 0 becomes 255 and then -1.
-        int[] current = Dualzahl.toIntArray(acc.read(),8);
+        // Inverts the 8 bits of acc, taken as two's complement, so -5 (11111011) becomes 4. A result
+        // above 127 is wrapped, so 0 becomes 255 and then -1.
+        int[] current = Dualzahl.toIntArray(acc.read() & 255,8);
         for (int i = 0; i<8;i++){
             if (current[i] == 0) {current[i] = 1;} else {current[i] = 0;}
         }

@@ -690,8 +690,7 @@ public class DemoCom extends javax.swing.JFrame {
                     } else {
                         listMarkedPosition = pc.getInhalt();
                     }
-                    jList1.setSelectedIndex(listMarkedPosition);
-                    jList1.ensureIndexIsVisible(listMarkedPosition);
+                    showListPosition(listMarkedPosition);
 
                     // Every device runs its raise-start phase before any runs raise-end, so all
                     // devices see the values present before the edge and none of them sees another
@@ -744,8 +743,7 @@ public class DemoCom extends javax.swing.JFrame {
                     } else {
                         listMarkedPosition = pc.getInhalt();
                     }
-                    jList1.setSelectedIndex(listMarkedPosition);
-                    jList1.ensureIndexIsVisible(listMarkedPosition);
+                    showListPosition(listMarkedPosition);
 
                     for (int i = 0; i < clockDevs.length; i++) {
                         clockDevs[i].clk_raise_start();
@@ -782,6 +780,20 @@ public class DemoCom extends javax.swing.JFrame {
         } catch (Exception ex) {
             javax.swing.JOptionPane.showConfirmDialog(null, ex, ResourceBundle.getBundle("DemoCom").getString("WARNING"), javax.swing.JOptionPane.YES_NO_OPTION);
         }
+    }
+
+    /**
+     * Selects and scrolls to a row of the listing on the event thread, so the clock loop never
+     * paints the list while the event thread does.
+     */
+    private void showListPosition(final int position) {
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+
+            public void run() {
+                jList1.setSelectedIndex(position);
+                jList1.ensureIndexIsVisible(position);
+            }
+        });
     }
 
     /**

@@ -9,6 +9,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 
@@ -145,12 +146,25 @@ public class Memory extends javax.swing.JPanel implements ClockConsumer, SignalC
             // Address comes from the MAR and must be 0..255, else the array index throws.
             regarray[mar.read()].loadInhalt(bus.read()); //speichere Wert in richtiges Reg
 
-            jList2.setSelectedIndex(mar.read());
-            jList2.ensureIndexIsVisible(mar.read());
+            showCell(mar.read());
         }
     }
 
     public void clk_lower_end() {
+    }
+
+    /**
+     * Selects and scrolls to a cell on the event thread, so the clock thread never paints the list
+     * while the event thread does.
+     */
+    private static void showCell(final int address) {
+        SwingUtilities.invokeLater(new Runnable() {
+
+            public void run() {
+                jList2.setSelectedIndex(address);
+                jList2.ensureIndexIsVisible(address);
+            }
+        });
     }
 
     public RWRegister[] getRegarray() {
@@ -184,8 +198,7 @@ public class Memory extends javax.swing.JPanel implements ClockConsumer, SignalC
             int address = mar.read();
             bus.grab(regarray[address]);
             busGrabbed = true;
-            jList2.setSelectedIndex(address);
-            jList2.ensureIndexIsVisible(address);
+            showCell(address);
             this.setBackground(Color.RED);
             setToolTipText(getToolTipText() + " schreibt auf Bus");
         }

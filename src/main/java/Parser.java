@@ -45,6 +45,7 @@ public class Parser
     }
     
     public static void main(String[] args) throws Exception {
+        new Parser(new File(args[0]));
         }
    
     /**
