@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -85,6 +86,16 @@ class DemoComTest {
         assertTrue(error.contains("Falsch geschriebene Zeile: LDA 5"), error);
         assertFalse(dir.resolve("bad.dca").toFile().exists());
         assertTrue(dc.isShowing());
+    }
+
+    @Test
+    void parserRefusesAddressesAndValuesOutOfRange() throws Exception {
+        String[] bad = {"300: LDA\n", "0: LDA\n1: 256\n", "0: 128\n", "0: -129\n"};
+        for (String text : bad) {
+            File src = source("range.asm", text);
+            assertThrows(ParseException.class, () -> new Parser(src), text);
+        }
+        assertFalse(dir.resolve("range.dca").toFile().exists());
     }
 
     @Test

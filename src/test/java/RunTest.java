@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -93,7 +94,10 @@ class RunTest {
         click("preset1");
         click("jButton1");
         Gui.waitFor(() -> dc.getPc().getInhalt() > 3);
-        assertTrue(!dc.getAcc().inhaltFeld.isEditable());
+        assertFalse(dc.getAcc().inhaltFeld.isEditable());
+        Gui.click(Gui.field(dc, "preset2"));
+        assertEquals("The program is still running. Stop it first.", Gui.answer(null));
+        assertEquals("001:[-> 3]", ((javax.swing.JList<?>) Gui.field(dc, "jList1")).getModel().getElementAt(1));
         click("jButton2");
         Thread.sleep(300);
         int pc = dc.getPc().getInhalt();
