@@ -270,6 +270,7 @@ public class Alu extends JPanel implements SignalConsumer,BusWriter{
 
         } else if (busGrabbed){
                  b.release();
+                 busGrabbed = false;
                  opfield.setText("");
                  valfield.setText("");
                  setToolTipText("ALU");

@@ -17,12 +17,12 @@ public class DemoCom extends javax.swing.JFrame {
     /**
      * Static, so the register views and other classes can read the run state through isRunenable.
      */
-    private static boolean runenable = false;
+    private static volatile boolean runenable = false;
     /**
      * Set by the step button and cleared by the run loop; the loop uses it as a hand-shake for
      * each half of a clock cycle.
      */
-    private static boolean stepenabled = false;
+    private static volatile boolean stepenabled = false;
     /**
      * Clock half-period in milliseconds; the bus is given one tenth of it.
      */
@@ -433,6 +433,10 @@ public class DemoCom extends javax.swing.JFrame {
                         editEnable = 0;
                     }
                 }
+                // The address must name one of the 256 cells.
+                if (!regNumber.matches("[0-9]{1,3}") || Integer.parseInt(regNumber) > 255) {
+                    editEnable = 0;
+                }
                 if (editEnable == 0) {
                     JOptionPane.showConfirmDialog(null, wrongTyped, "Warning", JOptionPane.DEFAULT_OPTION);
                 } else {
@@ -444,6 +448,10 @@ public class DemoCom extends javax.swing.JFrame {
                                 if (s.indexOf(newValue.charAt(i)) == -1) {
                                     editEnable = 0;
                                 }
+                            }
+                            // A minus only leads the number, and nine digits always fit an int.
+                            if (!newValue.matches("-?[0-9]{1,9}")) {
+                                editEnable = 0;
                             }
                             if (editEnable == 1) {
                                 ram.setRegister(Integer.parseInt(newValue), Integer.parseInt(regNumber));
@@ -1108,12 +1116,11 @@ public class DemoCom extends javax.swing.JFrame {
         int retval = mFileChooser.showOpenDialog(this);
         if (retval == JFileChooser.APPROVE_OPTION) {
             File f = mFileChooser.getSelectedFile();
-            try {
-                // RAM and all registers are cleared before the file is opened, so the loaded
+            try (FileInputStream fis = new FileInputStream(f)) {
+                // RAM and all registers are cleared before the file is read, so the loaded
                 // program starts from address 0 with no leftovers from an earlier one.
                 this.reset();
                 String[] lines = new String[256];
-                FileInputStream fis = new FileInputStream(f);
                 // Only int[] may be deserialized from a program file; any other class named in the
                 // stream is refused before it is loaded, so the file can carry nothing but the
                 // expected array.

@@ -62,9 +62,8 @@ public class Memory extends javax.swing.JPanel implements ClockConsumer, SignalC
 
     /** Creates new form Memory */
     public Memory() {
-        // Only 255 cells here, so address 255 is out of range with this constructor.
-        regarray = new RWRegister[255];
-        for (int i = 0; i < 255; i++) {
+        regarray = new RWRegister[256];
+        for (int i = 0; i < 256; i++) {
             StringBuffer label = new StringBuffer("RAM-");
             label.append(i);
             regarray[i] = new RWRegister(label.toString());

@@ -251,7 +251,7 @@ public class Parser
                         }
                         else
                         {
-                            if (addressAfterOpcode && Integer.parseInt((String)OpcodeList.get(cellToWritePositionInList)) < 0 || Integer.parseInt((String)OpcodeList.get(cellToWritePositionInList)) > 255)
+                            if (addressAfterOpcode && (Integer.parseInt((String)OpcodeList.get(cellToWritePositionInList)) < 0 || Integer.parseInt((String)OpcodeList.get(cellToWritePositionInList)) > 255))
                                 ParseException.wrongAddress((String)OpcodeList.get(cellToWritePositionInList));
                             // Data values must fit a signed byte, -128..127. For example, 127 is
                             // accepted and 128 is rejected.

@@ -145,6 +145,9 @@ public class Register extends javax.swing.JPanel implements ClockConsumer, Signa
             for (int i = 0; i < newInhalt.length(); i++)
                 if (allowed.indexOf(newInhalt.charAt(i)) == -1)
                     editEnable = javax.swing.JOptionPane.showConfirmDialog(null,wrongTyped,"Warning",javax.swing.JOptionPane.DEFAULT_OPTION);
+            // A minus only leads the number, and nine digits always fit an int.
+            if (editEnable == 1 && newInhalt.length() != 0 && !newInhalt.matches("-?[0-9]{1,9}"))
+                editEnable = javax.swing.JOptionPane.showConfirmDialog(null,wrongTyped,"Warning",javax.swing.JOptionPane.DEFAULT_OPTION);
             if (editEnable == 1 && newInhalt.length() != 0)
                 inhalt = Integer.parseInt(inhaltFeld.getText());
         }

@@ -79,14 +79,13 @@ public class editor extends JFrame {
           int retval = mFileChooser.showOpenDialog(editor.this);
           if (retval == JFileChooser.APPROVE_OPTION) {
             File f = mFileChooser.getSelectedFile();
-            // Any read failure prints the exception and ends the whole process, not just this
-            // window.
+            // A read failure is printed and shown; the text area keeps what it had.
             try (FileReader reader = new FileReader(f)) {
               // read replaces the whole text area content with the file's text.
               mEditArea.read(reader, "");
             } catch (IOException ioex) {
               System.out.println(ioex);
-              System.exit(1);
+              JOptionPane.showMessageDialog(null, ioex);
             }
           }
       }
@@ -115,7 +114,7 @@ public class editor extends JFrame {
             else JOptionPane.showMessageDialog(null, NOT_SAVED);
           } catch (IOException ioex) {
             System.out.println(ioex);
-            System.exit(1);
+            JOptionPane.showMessageDialog(null, NOT_SAVED + "\n" + ioex);
           }
         }
       }

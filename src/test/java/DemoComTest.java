@@ -234,6 +234,15 @@ class DemoComTest {
         Gui.answer(null);
         assertEquals("File saved.", Gui.answer(null));
         assertEquals(PROGRAM + "4: NOP\n", Files.readString(f.toPath()));
+
+        Gui.click(save);
+        Gui.choose(dir.resolve("missing/edit.asm").toFile());
+        assertTrue(Gui.answer(null).startsWith("File not saved."));
+        Gui.click(open);
+        Gui.choose(dir.resolve("missing.asm").toFile());
+        assertTrue(Gui.answer(null).contains("missing.asm"));
+        assertEquals(PROGRAM + "4: NOP\n", area.getText());
+        assertTrue(ed.isShowing());
     }
 
     @Test
@@ -258,5 +267,22 @@ class DemoComTest {
             dc.getAcc().loadInhalt(c[0]);
             assertEquals(c[1], dc.getAlu().read(), "INV " + c[0]);
         }
+    }
+
+    @Test
+    void aluReleasesTheBusOnlyAfterItsOwnGrab() {
+        // Signal lines as run links them: 10 lets Acc, 11 the ALU drive the bus.
+        boolean[] signal = new boolean[16];
+        signal[11] = true;
+        dc.getAlu().setSignal(signal);
+        signal[11] = false;
+        dc.getAlu().setSignal(signal);
+        dc.getAcc().loadInhalt(42);
+        signal[10] = true;
+        dc.getAcc().setSignal(signal);
+        dc.getAcc().clk_raise_start();
+        dc.getAlu().setSignal(signal);
+        assertEquals(42, dc.getB().read());
+        dc.getAcc().clk_lower_start();
     }
 }
