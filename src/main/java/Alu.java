@@ -244,14 +244,14 @@ public class Alu extends JPanel implements SignalConsumer,BusWriter{
      */
     public int read() {
         switch (ir.read()){
-            case 8: {ADD(); opfield.setText("ADD");break;}
-            case 9: {SUB(); opfield.setText("SUB");break;}
-            case 10:{AND(); opfield.setText("AND");break;}
-            case 11:{OR();  opfield.setText("OR");break; }
-            case 12:{XOR(); opfield.setText("XOR");break; }
-            case 13:{INV(); opfield.setText("INV");break; }
-            case 14:{DEC(); opfield.setText("DEC");break; }
-            case 15:{INC();opfield.setText("INC");break; }
+            case Opcode.ADD: {ADD(); opfield.setText("ADD");break;}
+            case Opcode.SUB: {SUB(); opfield.setText("SUB");break;}
+            case Opcode.AND: {AND(); opfield.setText("AND");break;}
+            case Opcode.OR: {OR();  opfield.setText("OR");break; }
+            case Opcode.XOR: {XOR(); opfield.setText("XOR");break; }
+            case Opcode.INV: {INV(); opfield.setText("INV");break; }
+            case Opcode.DEC: {DEC(); opfield.setText("DEC");break; }
+            case Opcode.INC: {INC();opfield.setText("INC");break; }
             default: opfield.setText("");
         }
 

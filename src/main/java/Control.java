@@ -240,10 +240,10 @@ public class Control extends JPanel implements ClockConsumer{
             phase.setText("Decode/Execute");
             // These opcodes take an operand byte, so step 4 starts another memory read from the
             // program counter.
-            if (instrcode == 8 || instrcode == 9 || instrcode == 10
-             || instrcode == 11 || instrcode == 12 || instrcode == 16
-             || instrcode == 17 || instrcode == 18 || instrcode == 19
-             || instrcode == 20 || instrcode == 1 || instrcode == 2){
+            if (instrcode == Opcode.ADD || instrcode == Opcode.SUB || instrcode == Opcode.AND
+             || instrcode == Opcode.OR || instrcode == Opcode.XOR || instrcode == Opcode.JNZ
+             || instrcode == Opcode.JZ || instrcode == Opcode.JNG || instrcode == Opcode.JCY
+             || instrcode == Opcode.JMP || instrcode == Opcode.LDA || instrcode == Opcode.STA){
                 /*
                  * Nachfolgender Takt haengt von der Instruktion ab.
                  */
@@ -253,7 +253,7 @@ public class Control extends JPanel implements ClockConsumer{
                 word.setText("Ep Lm Sa");
                 b.setDmode(1);
                 taktcounter = 5;
-            } else if (instrcode == 13 || instrcode == 14 || instrcode == 15){
+            } else if (instrcode == Opcode.INV || instrcode == Opcode.DEC || instrcode == Opcode.INC){
               signal[Eu] = true;
               signal[La] = true;
               signal[Lf] = true;
@@ -261,7 +261,7 @@ public class Control extends JPanel implements ClockConsumer{
               b.setDmode(2);
               taktcounter = 1;
               
-            } else if (instrcode == 4){
+            } else if (instrcode == Opcode.OUT){
                 signal[Ea] = true;
                 signal[Lo] = true;
                 word.setText("Ea Lo");
@@ -271,13 +271,13 @@ public class Control extends JPanel implements ClockConsumer{
             /*
              * Hlt-Signal
              */
-            } else if (instrcode == 5){
+            } else if (instrcode == Opcode.HLT){
                 word.setText("HLT");
                 phase.setText("");
                 // Step 10 does nothing further on later edges; only reset leaves it.
                 taktcounter = 10;
             // NOP-Fall... hier sollte nix passieren...
-            } else if (instrcode == 0){
+            } else if (instrcode == Opcode.NOP){
               taktcounter = 1;
             /*
              * Unbekannte Instruktion: die Maschine wird angehalten.
@@ -288,17 +288,17 @@ public class Control extends JPanel implements ClockConsumer{
             }
         }else if (taktcounter ==5){
         	phase.setText("Execute");
-            if (instrcode == 8 || instrcode == 9 || instrcode == 10
-             || instrcode == 11 || instrcode == 12 ||instrcode == 1
-             || instrcode == 2){
+            if (instrcode == Opcode.ADD || instrcode == Opcode.SUB || instrcode == Opcode.AND
+             || instrcode == Opcode.OR || instrcode == Opcode.XOR ||instrcode == Opcode.LDA
+             || instrcode == Opcode.STA){
                 signal[Lz] = true;
                 signal[Cp] = true;
                 signal[Ce] = true;
                 b.setDmode(5);
                 word.setText("Lz Cp Ce");
                 taktcounter = 6;
-            } else if (instrcode == 16){
-                // Opcode 16 reads 8 flag bits and jumps when F[0] is 0. The branches below read 3
+            } else if (instrcode == Opcode.JNZ){
+                // JNZ reads 8 flag bits and jumps when F[0] is 0. The branches below read 3
                 // bits and jump when their flag is set.
                 F = Dualzahl.toIntArray(fr.read(),8);
                 if (F[0] != 0){
@@ -314,7 +314,7 @@ public class Control extends JPanel implements ClockConsumer{
                 // Both paths end the instruction. Cp alone skips the operand byte; Ce Lp loads it
                 // into the program counter.
                 taktcounter = 1;
-            } else if (instrcode == 17){
+            } else if (instrcode == Opcode.JZ){
                 F = Dualzahl.toIntArray(fr.read(),3);
                 if (F[0] == 0){
                     // Normaler zaehler
@@ -327,7 +327,7 @@ public class Control extends JPanel implements ClockConsumer{
                     word.setText("Ce Lp");
                 }
                 taktcounter = 1;
-            } else if (instrcode == 18){
+            } else if (instrcode == Opcode.JNG){
                 F = Dualzahl.toIntArray(fr.read(),3);
                 if (F[2] == 0){
                     // Normaler zaehler
@@ -340,7 +340,7 @@ public class Control extends JPanel implements ClockConsumer{
                     word.setText("Ce Lp");
                 }
                 taktcounter = 1;
-            } else if (instrcode == 19){
+            } else if (instrcode == Opcode.JCY){
                 F = Dualzahl.toIntArray(fr.read(),3);
                 if (F[1] == 0){
                     // Normaler zaehler
@@ -353,7 +353,7 @@ public class Control extends JPanel implements ClockConsumer{
                     word.setText("Ce Lp");
                 }
                 taktcounter = 1;
-            } else if (instrcode == 20){
+            } else if (instrcode == Opcode.JMP){
                 signal[Ce] = true;
                 signal[Lp] = true;
                 b.setDmode(9);
@@ -368,9 +368,9 @@ public class Control extends JPanel implements ClockConsumer{
         }else if (taktcounter ==6){
         	// Only instructions that reached step 6 arrive here, and all of them are in this list.
         	phase.setText("Execute");
-            if (instrcode == 8 || instrcode == 9 || instrcode == 10
-             || instrcode == 11 || instrcode == 12 || instrcode == 1
-             || instrcode == 2){
+            if (instrcode == Opcode.ADD || instrcode == Opcode.SUB || instrcode == Opcode.AND
+             || instrcode == Opcode.OR || instrcode == Opcode.XOR || instrcode == Opcode.LDA
+             || instrcode == Opcode.STA){
                 signal[Lm] = true;
                 word.setText("Lm");
                 taktcounter = 7;
@@ -378,23 +378,23 @@ public class Control extends JPanel implements ClockConsumer{
         }else if (taktcounter == 7){
         	phase.setText("Execute");
             
-            // Opcode 1 loads memory into acc, and opcode 2 stores acc to memory. ALU ops first
+            // LDA loads memory into acc, and STA stores acc to memory. ALU ops first
             // load rb in step 7.
-            if (instrcode == 1){
+            if (instrcode == Opcode.LDA){
                 signal[La] = true;
                 signal[Ce] = true;
                 b.setDmode(6);
                 word.setText("La Ce");
                 taktcounter = 1;
-            } else if (instrcode == 2){
+            } else if (instrcode == Opcode.STA){
                 signal[Ea] = true;
                 signal[We] = true;
                 word.setText("Ea We");
                 b.setDmode(3);
                 taktcounter = 1;
              // fuer alle ALU operationen nutzt man Takt 8
-            } else if (instrcode == 8 || instrcode == 9 || instrcode == 10
-             || instrcode == 11 || instrcode == 12 ){
+            } else if (instrcode == Opcode.ADD || instrcode == Opcode.SUB || instrcode == Opcode.AND
+             || instrcode == Opcode.OR || instrcode == Opcode.XOR ){
             	signal[Lb] = true;
             	signal[Ce] = true;
             	word.setText("Lb Ce");
@@ -406,8 +406,8 @@ public class Control extends JPanel implements ClockConsumer{
             
         } else if ( taktcounter == 8){
         	phase.setText("Execute");
-            if (instrcode == 8 || instrcode == 9 || instrcode == 10
-             || instrcode == 11 || instrcode == 12 ){
+            if (instrcode == Opcode.ADD || instrcode == Opcode.SUB || instrcode == Opcode.AND
+             || instrcode == Opcode.OR || instrcode == Opcode.XOR ){
 
                 signal[Eu] = true;
                 signal[La] = true;

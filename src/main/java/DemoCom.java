@@ -686,11 +686,11 @@ public class DemoCom extends javax.swing.JFrame {
                 if (runenable == true) {
                     //Selektion in der Prog.-Liste bei laufendem Prog.:
                     if ((control1.getCounter() == 4)
-                            && ((ir.getInhalt() == 4)
-                            || (ir.getInhalt() == 5)
-                            || (ir.getInhalt() == 13)
-                            || (ir.getInhalt() == 14)
-                            || (ir.getInhalt() == 15))) {
+                            && ((ir.getInhalt() == Opcode.OUT)
+                            || (ir.getInhalt() == Opcode.HLT)
+                            || (ir.getInhalt() == Opcode.INV)
+                            || (ir.getInhalt() == Opcode.DEC)
+                            || (ir.getInhalt() == Opcode.INC))) {
                         listMarkedPosition = (pc.getInhalt() - 1);
                     } else if ((control1.getCounter() == 3) || (control1.getCounter() == 6)
                             || (control1.getCounter() == 7) || (control1.getCounter() == 8)) {
@@ -737,11 +737,11 @@ public class DemoCom extends javax.swing.JFrame {
                 if (runenable == false && stepenabled == true) {
                     //Selektion in der Prog.-Liste bei Einzelschritt:
                     if ((control1.getCounter() == 4)
-                            && ((ir.getInhalt() == 4)
-                            || (ir.getInhalt() == 5)
-                            || (ir.getInhalt() == 13)
-                            || (ir.getInhalt() == 14)
-                            || (ir.getInhalt() == 15))) {
+                            && ((ir.getInhalt() == Opcode.OUT)
+                            || (ir.getInhalt() == Opcode.HLT)
+                            || (ir.getInhalt() == Opcode.INV)
+                            || (ir.getInhalt() == Opcode.DEC)
+                            || (ir.getInhalt() == Opcode.INC))) {
                         listMarkedPosition = (pc.getInhalt() - 1);
                     } else if ((control1.getCounter() == 3)
                             || (control1.getCounter() == 6)
@@ -1372,39 +1372,39 @@ public class DemoCom extends javax.swing.JFrame {
      * mnemonic, including 0, shows as NOP.
      */
     private String getOpcode(int code) {
-        if (1 == code) {
+        if (Opcode.LDA == code) {
             return "LDA";
-        } else if (2 == code) {
+        } else if (Opcode.STA == code) {
             return "STA";
-        } else if (4 == code) {
+        } else if (Opcode.OUT == code) {
             return "OUT";
-        } else if (5 == code) {
+        } else if (Opcode.HLT == code) {
             return "HLT";
-        } else if (8 == code) {
+        } else if (Opcode.ADD == code) {
             return "ADD";
-        } else if (9 == code) {
+        } else if (Opcode.SUB == code) {
             return "SUB";
-        } else if (10 == code) {
+        } else if (Opcode.AND == code) {
             return "AND";
-        } else if (11 == code) {
+        } else if (Opcode.OR == code) {
             return "OR";
-        } else if (12 == code) {
+        } else if (Opcode.XOR == code) {
             return "XOR";
-        } else if (13 == code) {
+        } else if (Opcode.INV == code) {
             return "INV";
-        } else if (14 == code) {
+        } else if (Opcode.DEC == code) {
             return "DEC";
-        } else if (15 == code) {
+        } else if (Opcode.INC == code) {
             return "INC";
-        } else if (16 == code) {
+        } else if (Opcode.JNZ == code) {
             return "JNZ";
-        } else if (17 == code) {
+        } else if (Opcode.JZ == code) {
             return "JZ";
-        } else if (18 == code) {
+        } else if (Opcode.JNG == code) {
             return "JNG";
-        } else if (19 == code) {
+        } else if (Opcode.JCY == code) {
             return "JCY";
-        } else if (20 == code) {
+        } else if (Opcode.JMP == code) {
             return "JMP";
         } else {
             return "NOP";

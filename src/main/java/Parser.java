@@ -174,24 +174,24 @@ public class Parser
      */
     private int getOpcodeCode(String stringToCheck)
     {
-        if (stringToCheck.equals("ADD")) return 8;
-        if (stringToCheck.equals("SUB")) return 9;
-        if (stringToCheck.equals("AND")) return 10;
-        if (stringToCheck.equals("OR")) return 11;
-        if (stringToCheck.equals("XOR")) return 12;
-        if (stringToCheck.equals("INV")) return 13;
-        if (stringToCheck.equals("DEC")) return 14;
-        if (stringToCheck.equals("INC")) return 15;
-        if (stringToCheck.equals("JNZ")) return 16;
-        if (stringToCheck.equals("JZ")) return 17;
-        if (stringToCheck.equals("JNG")) return 18;
-        if (stringToCheck.equals("JCY")) return 19;
-        if (stringToCheck.equals("JMP")) return 20;
-        if (stringToCheck.equals("LDA")) return 1;
-        if (stringToCheck.equals("STA")) return 2;
-        if (stringToCheck.equals("OUT")) return 4;
-        if (stringToCheck.equals("HLT")) return 5;
-        if (stringToCheck.equals("NOP") || stringToCheck.equals("")) return 0;
+        if (stringToCheck.equals("ADD")) return Opcode.ADD;
+        if (stringToCheck.equals("SUB")) return Opcode.SUB;
+        if (stringToCheck.equals("AND")) return Opcode.AND;
+        if (stringToCheck.equals("OR")) return Opcode.OR;
+        if (stringToCheck.equals("XOR")) return Opcode.XOR;
+        if (stringToCheck.equals("INV")) return Opcode.INV;
+        if (stringToCheck.equals("DEC")) return Opcode.DEC;
+        if (stringToCheck.equals("INC")) return Opcode.INC;
+        if (stringToCheck.equals("JNZ")) return Opcode.JNZ;
+        if (stringToCheck.equals("JZ")) return Opcode.JZ;
+        if (stringToCheck.equals("JNG")) return Opcode.JNG;
+        if (stringToCheck.equals("JCY")) return Opcode.JCY;
+        if (stringToCheck.equals("JMP")) return Opcode.JMP;
+        if (stringToCheck.equals("LDA")) return Opcode.LDA;
+        if (stringToCheck.equals("STA")) return Opcode.STA;
+        if (stringToCheck.equals("OUT")) return Opcode.OUT;
+        if (stringToCheck.equals("HLT")) return Opcode.HLT;
+        if (stringToCheck.equals("NOP") || stringToCheck.equals("")) return Opcode.NOP;
         return -1;
     }
     
@@ -237,7 +237,7 @@ public class Parser
                         debbugercode[i] = OPCODE;
                         // DEC, HLT, INC, INV, OUT and NOP take no operand. Every other opcode
                         // expects the next used cell to hold an address.
-                        if (assemblercode[i] == 14 || assemblercode[i] == 5 || assemblercode[i] == 15 || assemblercode[i] == 13 || assemblercode[i] == 4 || assemblercode[i] == 0)
+                        if (assemblercode[i] == Opcode.DEC || assemblercode[i] == Opcode.HLT || assemblercode[i] == Opcode.INC || assemblercode[i] == Opcode.INV || assemblercode[i] == Opcode.OUT || assemblercode[i] == Opcode.NOP)
                             addressAfterOpcode = false;
                         else
                             addressAfterOpcode = true;
