@@ -660,21 +660,21 @@ public class DemoCom extends javax.swing.JFrame {
         control1.setSigDevs(sigDevs);
 
         //Steuersignale mit den Geraeten verbinden
-        pc.linkSignal(4, 0);
-        pc.linkSignal(3, 1);
-        pc.linkSignal(1, 2);
-        acc.linkSignal(3, 10);
-        acc.linkSignal(1, 9);
-        rb.linkSignal(1, 8);
-        rz.linkSignal(1, 3);
-        ram.linkSignal(2, 5);
-        ram.linkSignal(1, 6);
-        ir.linkSignal(1, 7);
-        or.linkSignal(1, 12);
-        mux.linkSignal(0, 13);
-        mar.linkSignal(1, 4);
-        alu.linkSignal(0, 11);
-        fr.linkSignal(1, 14);
+        pc.linkSignal(ProgramCounter.CE, Control.Cp);
+        pc.linkSignal(3, Control.Ep);
+        pc.linkSignal(Register.RG_LOAD, Control.Lp);
+        acc.linkSignal(3, Control.Ea);
+        acc.linkSignal(Register.RG_LOAD, Control.La);
+        rb.linkSignal(Register.RG_LOAD, Control.Lb);
+        rz.linkSignal(Register.RG_LOAD, Control.Lz);
+        ram.linkSignal(Memory.CE, Control.Ce);
+        ram.linkSignal(Memory.WE, Control.We);
+        ir.linkSignal(Register.RG_LOAD, Control.Li);
+        or.linkSignal(Register.RG_LOAD, Control.Lo);
+        mux.linkSignal(0, Control.Sa);
+        mar.linkSignal(Register.RG_LOAD, Control.Lm);
+        alu.linkSignal(0, Control.Eu);
+        fr.linkSignal(Register.RG_LOAD, Control.Lf);
 
         // Endless interpreter loop driving the clock; it polls the static flags set by the toolbar
         // buttons, so it has to run off the event thread, as main does.

@@ -18,7 +18,7 @@ public class Multiplexer extends JPanel implements SignalConsumer {
     //Name des Multiplexer
     private String name;
     //Das Signal das den Multiplexer steuert
-    protected int choice = 15;
+    protected int choice = Control.dummy;
     //Das Register und der Bus, die den Multiplexer Speisen
     private Register regtoread;
     private Bus bustoread;

@@ -3,9 +3,9 @@ import java.util.ResourceBundle;
 public class ProgramCounter extends RWRegister {
     
     /**
-     * Index into the shared signal array. It starts at 15 until linkSignal assigns CE.
+     * Index into the shared signal array. It starts at the dummy line until linkSignal assigns CE.
      */
-    private int countenable = 15;
+    private int countenable = Control.dummy;
     public static final int CE = 4;
     
     public ProgramCounter(String name,Bus b) {

@@ -24,7 +24,7 @@ public class RWRegister extends Register implements BusWriter {
         setLayout(null);
     }
     
-    protected int enableoutput2 = 15;
+    protected int enableoutput2 = Control.dummy;
     /**
      * Tracks whether this register holds the bus, so only the grabbing register releases it.
      */

@@ -16,8 +16,8 @@ public class Register extends javax.swing.JPanel implements ClockConsumer, Signa
      * null.
      */
     protected boolean[] signal;
-    protected int load = 15;
-    protected int clear = 15;
+    protected int load = Control.dummy;
+    protected int clear = Control.dummy;
     protected Bus bus;
     protected Multiplexer readmux;
     protected Alu readalu;
