@@ -24,14 +24,14 @@ public class RWRegister extends Register implements BusWriter {
         setLayout(null);
     }
     
-    protected int enableoutput2 = Control.dummy;
+    protected int enableoutput = Control.dummy;
     /**
      * Tracks whether this register holds the bus, so only the grabbing register releases it.
      */
     private boolean busGrabbed = false;
     
     public void clk_raise_start() {
-        if (signal[enableoutput2]) {
+        if (signal[enableoutput]) {
             bus.grab(this);
             setBackground(java.awt.Color.RED);
             setToolTipText(getToolTipText()+"\n"+ResourceBundle.getBundle("Languages").getString("WRITE_BUS"));
@@ -57,7 +57,7 @@ public class RWRegister extends Register implements BusWriter {
     public void linkSignal(int signal, int target) {
         switch (signal) {
             // Signal number 3 selects which signal line enables driving the bus.
-            case 3 : enableoutput2 = target; break;
+            case 3 : enableoutput = target; break;
         }
         super.linkSignal(signal,target);
     }
