@@ -92,7 +92,7 @@ public class DemoCom extends javax.swing.JFrame {
         setIconImage(new javax.swing.ImageIcon(getClass().getResource("dcp32x32.gif")).getImage());
         setResizable(false);
 
-        jToolBar1.setBorder(javax.swing.BorderFactory.createEtchedBorder(0, java.awt.Color.lightGray, java.awt.Color.darkGray));
+        jToolBar1.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED, java.awt.Color.lightGray, java.awt.Color.darkGray));
         jToolBar1.setFloatable(false);
 
         jButton1.setText(ResourceBundle.getBundle("DemoCom").getString("Run"));
@@ -135,7 +135,7 @@ public class DemoCom extends javax.swing.JFrame {
 
         jToolBar1.add(jToggleButton1);
 
-        jLabel1.setHorizontalAlignment(0);
+        jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel1.setText(ResourceBundle.getBundle("DemoCom").getString("Clock/ms"));
         jLabel1.setMaximumSize(new java.awt.Dimension(80, 18));
         jLabel1.setMinimumSize(new java.awt.Dimension(80, 18));
@@ -196,7 +196,7 @@ public class DemoCom extends javax.swing.JFrame {
 
         jSplitPane1.setRightComponent(jScrollPane1);
 
-        jLabel2.setHorizontalAlignment(0);
+        jLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel2.setText(ResourceBundle.getBundle("DemoCom").getString("Loaded_Program"));
         jSplitPane1.setLeftComponent(jLabel2);
 

@@ -8,6 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
@@ -113,7 +114,7 @@ public class Memory extends javax.swing.JPanel implements ClockConsumer, SignalC
         jLabel1.setPreferredSize(new Dimension(110, 60));
 
         jList2.setFont(new Font("HG-GothicB-Sun", Font.PLAIN, 14));
-        jList2.setSelectionMode(0);
+        jList2.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         // Darstellung der RAM-Zellen
         jList2.setCellRenderer(new RamListRenderer());

@@ -75,7 +75,7 @@ public class Register extends javax.swing.JPanel implements ClockConsumer, Signa
         setMaximumSize(new java.awt.Dimension(110, 66));
         setMinimumSize(new java.awt.Dimension(110, 66));
         setPreferredSize(new java.awt.Dimension(110, 66));
-        inhaltFeld.setFont(new java.awt.Font("Dialog", 0, 10));
+        inhaltFeld.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         inhaltFeld.setHorizontalAlignment(javax.swing.JTextField.CENTER);
         inhaltFeld.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
         inhaltFeld.setMaximumSize(new java.awt.Dimension(70, 19));
