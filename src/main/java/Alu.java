@@ -201,8 +201,7 @@ public class Alu extends JPanel implements SignalConsumer,BusWriter{
         for (int i = 0; i<8;i++){
             if (current[i] == 0) {current[i] = 1;} else {current[i] = 0;}
         }
-        int k = Dualzahl.toInt(current);
-        output = k;
+        output = Dualzahl.toInt(current);
         F[1] = 0;
         F[2] = 0;
         if (output == 0){F[0] = 1; } else {F[0] = 0;}
@@ -214,9 +213,7 @@ public class Alu extends JPanel implements SignalConsumer,BusWriter{
      * -128 minus 1 gives -129, which sets overflow and wraps to 127.
      */
     public void DEC(){
-        int sig = acc.read();
-        sig--;
-        output = sig;
+        output = acc.read() - 1;
 
         if  (output<=127 && output >= -128){ F[1] = 0;} else {F[1] = 1;}
         if (output<0) {F[2] = 1;} else { F[2] = 0;}
@@ -226,9 +223,7 @@ public class Alu extends JPanel implements SignalConsumer,BusWriter{
     }
 
     public void INC(){
-        int sig = acc.read();
-        sig++;
-        output = sig;
+        output = acc.read() + 1;
         if  (output<=127 && output >= -128){ F[1] = 0;} else {F[1] = 1;}
         if (output<0) {F[2] = 1;} else { F[2] = 0;}
         if (output == 0 && F[1]==0){F[0] = 1; } else {F[0] = 0;}

@@ -1309,7 +1309,6 @@ public class Bus extends JPanel  {
 		    for(int i=from;i<=to;i++) {
 		    	bl[i].setBackground(BLACK);
 		    	try {
-			    	Thread.currentThread();
 		    		Thread.sleep(clockwaittime);
 				} catch(Exception ouch) {}
 		    }
@@ -1318,7 +1317,6 @@ public class Bus extends JPanel  {
 		    for(int i=from;i>=to;i--) {
 		    	bl[i].setBackground(BLACK);
 		    	try {
-			    	Thread.currentThread();
 		    		Thread.sleep(clockwaittime);
 				} catch(Exception ouch) {}
 		    }
@@ -1337,7 +1335,6 @@ public class Bus extends JPanel  {
 		    for(int i=from;i<=to;i++) {
 		    	blr[i].setBackground(BLACK);
 		    	try {
-			    	Thread.currentThread();
 		    		Thread.sleep(clockwaittime);
 				} catch(Exception ouch) {}
 		    }
@@ -1346,7 +1343,6 @@ public class Bus extends JPanel  {
 		    for(int i=from;i>=to;i--) {
 		    	blr[i].setBackground(BLACK);
 		    	try {
-			    	Thread.currentThread();
 		    		Thread.sleep(clockwaittime);
 				} catch(Exception ouch) {}
 		    }
@@ -1364,7 +1360,6 @@ public class Bus extends JPanel  {
 		    for(int i=from;i<=to;i++) {
 		    	blr2[i].setBackground(BLACK);
 		    	try {
-			    	Thread.currentThread();
 		    		Thread.sleep(clockwaittime);
 				} catch(Exception ouch) {}
 		    }
@@ -1373,7 +1368,6 @@ public class Bus extends JPanel  {
 		    for(int i=from;i>=to;i--) {
 		    	blr2[i].setBackground(BLACK);
 		    	try {
-			    	Thread.currentThread();
 		    		Thread.sleep(clockwaittime);
 				} catch(Exception ouch) {}
 		    }

@@ -190,7 +190,7 @@ public class Control extends JPanel implements ClockConsumer{
 
     private void taktDelay(){
             try {
-                Thread.currentThread().sleep(zwischentakt);
+                Thread.sleep(zwischentakt);
             } catch (Exception e){}
     }
 

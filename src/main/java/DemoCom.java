@@ -714,7 +714,7 @@ public class DemoCom extends javax.swing.JFrame {
                     // The clock half-period in milliseconds comes straight from the spinner; the
                     // high and low halves of one cycle are separated by this wait.
                     try {
-                        Thread.currentThread().sleep(clockwaittime);	//in ms
+                        Thread.sleep(clockwaittime);	//in ms
                     } catch (Exception e) {
                     }
 
@@ -768,7 +768,7 @@ public class DemoCom extends javax.swing.JFrame {
                     // sets the static flag.
                     while (stepenabled == false) {
                         try {
-                            Thread.currentThread().sleep(50);	//in ms
+                            Thread.sleep(50);	//in ms
                         } catch (Exception e) {
                         }
                     }

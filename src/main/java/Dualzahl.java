@@ -87,8 +87,7 @@ public final class Dualzahl {
                     sti = 128;
                     break;
             }
-            int s = zahl[i] * sti;
-            toreturn += s;
+            toreturn += zahl[i] * sti;
         }
         return toreturn;
     }
