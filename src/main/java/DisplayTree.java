@@ -99,14 +99,14 @@ public class DisplayTree extends JPanel {
         abl.add(cnt_cw);
         abl.add(cnt_mc);
 
-        DefaultMutableTreeNode regh = new DefaultMutableTreeNode("Program Counter");
-        DefaultMutableTreeNode regx1 = new DefaultMutableTreeNode("Akkumulator");
-        DefaultMutableTreeNode regx2 = new DefaultMutableTreeNode("Register B");
-        DefaultMutableTreeNode regx3 = new DefaultMutableTreeNode("Register Z");
-        DefaultMutableTreeNode regx4 = new DefaultMutableTreeNode("MAR");
-        DefaultMutableTreeNode regx5 = new DefaultMutableTreeNode("Output Register");
-        DefaultMutableTreeNode regx6 = new DefaultMutableTreeNode("Flag Register");
-        DefaultMutableTreeNode regx7 = new DefaultMutableTreeNode("Instruction Reg.");
+        DefaultMutableTreeNode head_pc = new DefaultMutableTreeNode("Program Counter");
+        DefaultMutableTreeNode head_acc = new DefaultMutableTreeNode("Akkumulator");
+        DefaultMutableTreeNode head_b = new DefaultMutableTreeNode("Register B");
+        DefaultMutableTreeNode head_z = new DefaultMutableTreeNode("Register Z");
+        DefaultMutableTreeNode head_mar = new DefaultMutableTreeNode("MAR");
+        DefaultMutableTreeNode head_out = new DefaultMutableTreeNode("Output Register");
+        DefaultMutableTreeNode head_flag = new DefaultMutableTreeNode("Flag Register");
+        DefaultMutableTreeNode head_ir = new DefaultMutableTreeNode("Instruction Reg.");
 
         rega = new DefaultMutableTreeNode(Acc);
         regb = new DefaultMutableTreeNode(Rb);
@@ -118,24 +118,24 @@ public class DisplayTree extends JPanel {
         mc = new DefaultMutableTreeNode("");
         rego = new DefaultMutableTreeNode(Or);
         regi = new DefaultMutableTreeNode(Ir);
-        regh.add(pc);
-        reg.add(regh);
-        regx1.add(rega);
-        regx2.add(regb);
-        regx3.add(regz);
-        regx4.add(regmar);
-        regx5.add(rego);
-        regx6.add(regflag);
-        regx7.add(regi);
+        head_pc.add(pc);
+        reg.add(head_pc);
+        head_acc.add(rega);
+        head_b.add(regb);
+        head_z.add(regz);
+        head_mar.add(regmar);
+        head_out.add(rego);
+        head_flag.add(regflag);
+        head_ir.add(regi);
         // MAR is added before the accumulator, so the display order differs from the creation
         // order above.
-        reg.add(regx4);
-        reg.add(regx1);
-        reg.add(regx2);
-        reg.add(regx3);
-        reg.add(regx5);
-        reg.add(regx6);
-        reg.add(regx7);
+        reg.add(head_mar);
+        reg.add(head_acc);
+        reg.add(head_b);
+        reg.add(head_z);
+        reg.add(head_out);
+        reg.add(head_flag);
+        reg.add(head_ir);
         cnt_cw.add(cw);
         cnt_mc.add(mc);
 
